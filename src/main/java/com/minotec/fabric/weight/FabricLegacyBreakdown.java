@@ -1,0 +1,247 @@
+package com.minotec.fabric.weight;
+
+import com.minotec.common.Heft;
+import com.minotec.common.config.HeftProgressionConfig;
+import com.minotec.common.config.HeftWeightConfig;
+import com.minotec.common.weight.CarryWeightAnalytics;
+import com.minotec.common.weight.HeftItemChecks;
+import com.minotec.common.weight.ItemWeightRegistry;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import net.minecraft.class_1304;
+import net.minecraft.class_1657;
+import net.minecraft.class_1661;
+import net.minecraft.class_1715;
+import net.minecraft.class_1723;
+import net.minecraft.class_1747;
+import net.minecraft.class_1799;
+import net.minecraft.class_1887;
+import net.minecraft.class_1890;
+import net.minecraft.class_2378;
+import net.minecraft.class_2960;
+
+/**
+ * Splits carried grams by slot group and item category, and lists the five heaviest slot entries.
+ */
+public final class FabricLegacyBreakdown {
+    private static final class_2960 FARDEAU_ID = new class_2960("heft", "fardeau");
+    /**
+     * The order must match armorSlotKey. Index 2 is treated as the chest slot by the worn-backpack
+     * check.
+     */
+    private static final class_1304[] ARMOR_SLOTS = {
+        class_1304.field_6166,
+        class_1304.field_6172,
+        class_1304.field_6174,
+        class_1304.field_6169
+    };
+
+    private FabricLegacyBreakdown() {
+    }
+
+    public static CarryWeightAnalytics.Breakdown compute(class_1657 player, Heft heft) {
+        ItemWeightRegistry registry = heft.itemWeights();
+        HeftWeightConfig config = heft.config();
+        class_1661 inv = player.method_31548();
+
+        List<CarryWeightAnalytics.HeavyEntry> candidates = new ArrayList<>();
+        long armorGrams = 0;
+        for (int i = 0; i < ARMOR_SLOTS.length; i++) {
+            class_1799 s = player.method_6118(ARMOR_SLOTS[i]);
+            if (s.method_7960()) {
+                continue;
+            }
+            long raw = Fabric19StackGrams.recursive(registry, config, s);
+            double burden = burdenWeightMultiplier(s, heft.progression());
+            double wearMul = config.armorWearMultiplier();
+            // A backpack in the chest slot uses its own multiplier instead of the armor wear
+            // multiplier. The burden factor still applies.
+            if (i == 2 && FabricLegacyCompat.isWornBackpackChestStack(s, heft)) {
+                wearMul = config.wornBackpackCarryWeightMultiplier();
+            }
+            // Example: raw 2000, wear 0.5, burden 0.8 gives 800. Each piece is floored on its own.
+            long g = (long) Math.floor(raw * wearMul * burden);
+            armorGrams += g;
+            candidates.add(new CarryWeightAnalytics.HeavyEntry(s.method_7972(), g, armorSlotKey(i)));
+        }
+
+        long itemsGrams = 0;
+        // Slots 0 to 35 hold the hotbar and the main inventory.
+        for (int i = 0; i < 36; i++) {
+            class_1799 s = inv.method_5438(i);
+            if (s.method_7960()) {
+                continue;
+            }
+            long g = Fabric19StackGrams.recursive(registry, config, s);
+            itemsGrams += g;
+            candidates.add(new CarryWeightAnalytics.HeavyEntry(s.method_7972(), g, inventorySlotKey(i)));
+        }
+
+        long offhandGrams = 0;
+        class_1799 off = player.method_6079();
+        if (!off.method_7960()) {
+            long g = Fabric19StackGrams.recursive(registry, config, off);
+            offhandGrams += g;
+            candidates.add(new CarryWeightAnalytics.HeavyEntry(off.method_7972(), g, "heft.slot.offhand"));
+        }
+
+        long craftingGrams = 0;
+        if (config.includeCraftingGrid()) {
+            class_1723 menu = player.field_7498;
+            class_1715 craft = menu.method_29281();
+            for (int i = 0; i < craft.method_5439(); i++) {
+                class_1799 s = craft.method_5438(i);
+                if (s.method_7960()) {
+                    continue;
+                }
+                long g = Fabric19StackGrams.recursive(registry, config, s);
+                craftingGrams += g;
+                candidates.add(new CarryWeightAnalytics.HeavyEntry(s.method_7972(), g, "heft.slot.craft." + i));
+            }
+        }
+
+        // Main-hand grams are reported on their own and are not added to total.
+        long mainHandGrams = Fabric19StackGrams.recursive(registry, config, player.method_6047());
+
+        long total = armorGrams + itemsGrams + offhandGrams + craftingGrams;
+
+        long catTools = 0;
+        long catFood = 0;
+        long catBlocks = 0;
+        long catMisc = 0;
+        // Only non-armor entries are categorised, detected by their armor slot-key prefix. So the
+        // four category sums together equal items, offhand and crafting.
+        for (CarryWeightAnalytics.HeavyEntry e : candidates) {
+            if (e.slotKey().startsWith("heft.slot.armor")) {
+                continue;
+            }
+            switch (classifyItem(e.stack())) {
+                case TOOLS -> catTools += e.grams();
+                case FOOD -> catFood += e.grams();
+                case BLOCKS -> catBlocks += e.grams();
+                default -> catMisc += e.grams();
+            }
+        }
+
+        // Sorted heaviest first. List.sort is stable, so tied entries keep their slot order:
+        // armor, inventory, offhand, crafting.
+        candidates.sort(Comparator.comparingLong(CarryWeightAnalytics.HeavyEntry::grams).reversed());
+        List<CarryWeightAnalytics.HeavyEntry> top =
+            candidates.size() <= 5 ? new ArrayList<>(candidates) : new ArrayList<>(candidates.subList(0, 5));
+
+        return new CarryWeightAnalytics.Breakdown(
+            total,
+            armorGrams,
+            itemsGrams,
+            offhandGrams,
+            craftingGrams,
+            mainHandGrams,
+            armorGrams,
+            catTools,
+            catFood,
+            catBlocks,
+            catMisc,
+            Collections.unmodifiableList(top)
+        );
+    }
+
+    /**
+     * Returns 1.0 when the stack is empty, when heft:fardeau is not registered, or when the stack
+     * lacks the enchantment. The level is capped at the configured maximum, which is at least 1.
+     * Example: reduction 0.1, cap 3, level 5 gives 0.7, and the result never drops below
+     * burdenMinimumMultiplier.
+     */
+    private static double burdenWeightMultiplier(class_1799 armorStack, HeftProgressionConfig prog) {
+        if (armorStack.method_7960()) {
+            return 1.0;
+        }
+        class_1887 fardeau = class_2378.field_11160.method_10223(FARDEAU_ID);
+        if (fardeau == null) {
+            return 1.0;
+        }
+        int lvl = class_1890.method_8225(fardeau, armorStack);
+        if (lvl <= 0) {
+            return 1.0;
+        }
+        int cap = Math.max(1, prog.burdenMaxEffectiveLevel());
+        int eff = Math.min(cap, lvl);
+        double f = 1.0 - prog.burdenReductionPerLevel() * eff;
+        return Math.max(prog.burdenMinimumMultiplier(), f);
+    }
+
+    private enum Cat {
+        TOOLS,
+        FOOD,
+        BLOCKS,
+        MISC
+    }
+
+    /**
+     * The order of checks decides the category. Food wins over tool. Armor is sent to MISC before
+     * the class_1747 test can make it BLOCKS.
+     */
+    private static Cat classifyItem(class_1799 stack) {
+        if (stack.method_7960()) {
+            return Cat.MISC;
+        }
+        if (HeftItemChecks.hasFood(stack)) {
+            return Cat.FOOD;
+        }
+        if (isToolish(stack)) {
+            return Cat.TOOLS;
+        }
+        if (isArmorish(stack)) {
+            return Cat.MISC;
+        }
+        if (stack.method_7909() instanceof class_1747) {
+            return Cat.BLOCKS;
+        }
+        return Cat.MISC;
+    }
+
+    /**
+     * Matches substrings of the item's runtime class name, including its package, so subclasses
+     * whose names contain these words also count.
+     */
+    private static boolean isToolish(class_1799 stack) {
+        String cn = stack.method_7909().getClass().getName();
+        return cn.contains("Sword")
+            || cn.contains("Pickaxe")
+            || cn.contains("Shovel")
+            || cn.contains("Hoe")
+            || cn.contains("AxeItem")
+            || cn.contains("BowItem")
+            || cn.contains("CrossbowItem")
+            || cn.contains("TridentItem")
+            || cn.contains("ShearsItem")
+            || cn.contains("FishingRodItem");
+    }
+
+    private static boolean isArmorish(class_1799 stack) {
+        String cn = stack.method_7909().getClass().getName();
+        return cn.contains("Armor") || cn.contains("HorseArmor");
+    }
+
+    private static String armorSlotKey(int i) {
+        return switch (i) {
+            case 0 -> "heft.slot.armor.feet";
+            case 1 -> "heft.slot.armor.legs";
+            case 2 -> "heft.slot.armor.chest";
+            case 3 -> "heft.slot.armor.head";
+            default -> "heft.slot.armor." + i;
+        };
+    }
+
+    private static String inventorySlotKey(int index) {
+        // Indices that class_1661.method_7380 accepts get a hotbar key; all others get an
+        // inventory key.
+        if (class_1661.method_7380(index)) {
+            return "heft.slot.hotbar." + index;
+        }
+        return "heft.slot.inv." + index;
+    }
+}

@@ -8,6 +8,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
+import net.minecraft.class_10192;
 import net.minecraft.class_1304;
 import net.minecraft.class_1747;
 import net.minecraft.class_1799;
@@ -18,7 +19,6 @@ import net.minecraft.class_4174;
 import net.minecraft.class_7225;
 import net.minecraft.class_7923;
 import net.minecraft.class_9334;
-import net.minecraft.world.item.equipment.Equippable;
 
 /**
  * Estimates weight in grams for mod items from their registry id and components.
@@ -603,11 +603,11 @@ public final class ModdedWeightEstimator {
     }
 
     private static boolean isArmorLike(class_1799 stack) {
-        Equippable eq = stack.method_57824(class_9334.EQUIPPABLE);
+        class_10192 eq = stack.method_57824(class_9334.field_54196);
         if (eq != null) {
             // When the component is present, its slot check alone decides; the tags below are read
             // only for stacks without it.
-            return eq.slot().method_5925() == class_1304.class_1305.field_6178;
+            return eq.comp_3174().method_5925() == class_1304.class_1305.field_6178;
         }
         return stack.method_31573(class_3489.field_48297) || stack.method_31573(class_3489.field_48296)
                 || stack.method_31573(class_3489.field_48295) || stack.method_31573(class_3489.field_48294);

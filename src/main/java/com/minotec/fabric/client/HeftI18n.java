@@ -2,8 +2,6 @@ package com.minotec.fabric.client;
 
 import net.minecraft.class_1074;
 import net.minecraft.class_2561;
-import net.minecraft.class_2585;
-import net.minecraft.class_2588;
 
 /** Resolves translation keys against the active language, with a baked-in
  *  fallback text for misses. */
@@ -32,9 +30,9 @@ public final class HeftI18n {
         // Same miss test as get, but a hit returns a keyed component rather than the resolved
         // text.
         if (class_1074.method_4662(key, new Object[0]).equals(key)) {
-            return new class_2585(fallback);
+            return class_2561.method_43470(fallback);
         }
-        return new class_2588(key);
+        return class_2561.method_43471(key);
     }
 
     private static String applyArgs(String pattern, Object... args) {

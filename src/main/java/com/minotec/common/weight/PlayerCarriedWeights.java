@@ -1,9 +1,7 @@
-package com.minotec.fabric.weight;
+package com.minotec.common.weight;
 
 import com.minotec.common.Heft;
 import com.minotec.common.config.HeftWeightConfig;
-import com.minotec.common.weight.CarriedWeight;
-import com.minotec.common.weight.ItemWeightRegistry;
 
 import net.minecraft.class_1304;
 import net.minecraft.class_1657;
@@ -13,9 +11,9 @@ import net.minecraft.class_1723;
 import net.minecraft.class_1799;
 
 /**
- * Fabric carried-weight totals using {@link HeftWeightConfig}.
+ * Carried-weight totals using {@link HeftWeightConfig}.
  */
-public final class FabricLegacyCarriedWeight {
+public final class PlayerCarriedWeights {
     private static final class_1304[] ARMOR_SLOTS = {
         class_1304.field_6166,
         class_1304.field_6172,
@@ -23,48 +21,47 @@ public final class FabricLegacyCarriedWeight {
         class_1304.field_6169
     };
 
-    private FabricLegacyCarriedWeight() {
+    private PlayerCarriedWeights() {
     }
 
     /**
-     * Sums the same slots as FabricLegacyBreakdown, except that armor here gets only the wear
+     * Sums the same slots as CarryWeightAnalytics, except that armor here gets only the wear
      * multiplier, with no burden factor. The two totals can therefore differ.
      */
-    public static CarriedWeight compute(class_1657 player, Heft heft) {
-        ItemWeightRegistry registry = heft.itemWeights();
-        HeftWeightConfig config = heft.config();
+    public static CarriedWeight compute(class_1657 player, ItemWeightRegistry registry, HeftWeightConfig config, Heft heft) {
+        StackWeigher weigher = new StackWeigher(registry, config, player.method_56673());
         class_1661 inv = player.method_31548();
 
         long total = 0;
         for (int i = 0; i < 36; i++) {
             // Empty slots are passed straight through; recursive returns 0 for them.
-            total += Fabric19StackGrams.recursive(registry, config, inv.method_5438(i));
+            total += weigher.stackGramsRecursive(inv.method_5438(i));
         }
         for (int i = 0; i < ARMOR_SLOTS.length; i++) {
             class_1799 stack = player.method_6118(ARMOR_SLOTS[i]);
             if (stack.method_7960()) {
                 continue;
             }
-            long g = Fabric19StackGrams.recursive(registry, config, stack);
+            long g = weigher.stackGramsRecursive(stack);
             double wearMul = config.armorWearMultiplier();
             // Index 2 of ARMOR_SLOTS is the chest slot. Only there can a worn backpack replace the
             // armor wear multiplier.
-            if (i == 2 && FabricLegacyCompat.isWornBackpackChestStack(stack, heft)) {
+            if (i == 2 && heft.isWornBackpackChestStack(stack)) {
                 wearMul = config.wornBackpackCarryWeightMultiplier();
             }
             // Each armor piece is floored on its own before it is added.
             total += (long) Math.floor(g * wearMul);
         }
-        total += Fabric19StackGrams.recursive(registry, config, player.method_6079());
+        total += weigher.stackGramsRecursive(player.method_6079());
         if (config.includeCraftingGrid()) {
             class_1723 menu = player.field_7498;
             class_1715 craft = menu.method_29281();
             for (int i = 0; i < craft.method_5439(); i++) {
-                total += Fabric19StackGrams.recursive(registry, config, craft.method_5438(i));
+                total += weigher.stackGramsRecursive(craft.method_5438(i));
             }
         }
         // The main hand is returned separately and is not added to total.
-        long mainHand = Fabric19StackGrams.recursive(registry, config, player.method_6047());
+        long mainHand = weigher.stackGramsRecursive(player.method_6047());
         return new CarriedWeight(total, mainHand);
     }
 }

@@ -1,16 +1,14 @@
-package com.minotec.fabric.weight;
+package com.minotec.common.weight;
 
 import com.minotec.common.Heft;
 import com.minotec.common.config.HeftProgressionConfig;
 import com.minotec.common.config.HeftWeightConfig;
-import com.minotec.common.weight.CarryWeightAnalytics;
-import com.minotec.common.weight.HeftItemChecks;
-import com.minotec.common.weight.ItemWeightRegistry;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Optional;
 
 import net.minecraft.class_1304;
 import net.minecraft.class_1657;
@@ -21,14 +19,18 @@ import net.minecraft.class_1747;
 import net.minecraft.class_1799;
 import net.minecraft.class_1887;
 import net.minecraft.class_1890;
-import net.minecraft.class_2378;
 import net.minecraft.class_2960;
+import net.minecraft.class_5321;
+import net.minecraft.class_6880;
+import net.minecraft.class_7225;
+import net.minecraft.class_7924;
 
 /**
  * Splits carried grams by slot group and item category, and lists the five heaviest slot entries.
  */
-public final class FabricLegacyBreakdown {
-    private static final class_2960 FARDEAU_ID = new class_2960("heft", "fardeau");
+public final class CarryWeightAnalytics {
+    private static final class_5321<class_1887> FARDEAU =
+        class_5321.method_29179(class_7924.field_41265, class_2960.method_60655("heft", "fardeau"));
     /**
      * The order must match armorSlotKey. Index 2 is treated as the chest slot by the worn-backpack
      * check.
@@ -40,12 +42,14 @@ public final class FabricLegacyBreakdown {
         class_1304.field_6169
     };
 
-    private FabricLegacyBreakdown() {
+    private CarryWeightAnalytics() {
     }
 
-    public static CarryWeightAnalytics.Breakdown compute(class_1657 player, Heft heft) {
-        ItemWeightRegistry registry = heft.itemWeights();
-        HeftWeightConfig config = heft.config();
+    public static CarryWeightAnalytics.Breakdown compute(
+        class_1657 player, ItemWeightRegistry registry, HeftWeightConfig config, Heft heft
+    ) {
+        class_7225.class_7874 registries = player.method_56673();
+        StackWeigher weigher = new StackWeigher(registry, config, registries);
         class_1661 inv = player.method_31548();
 
         List<CarryWeightAnalytics.HeavyEntry> candidates = new ArrayList<>();
@@ -55,12 +59,12 @@ public final class FabricLegacyBreakdown {
             if (s.method_7960()) {
                 continue;
             }
-            long raw = Fabric19StackGrams.recursive(registry, config, s);
-            double burden = burdenWeightMultiplier(s, heft.progression());
+            long raw = weigher.stackGramsRecursive(s);
+            double burden = burdenWeightMultiplier(s, heft.progression(), registries);
             double wearMul = config.armorWearMultiplier();
             // A backpack in the chest slot uses its own multiplier instead of the armor wear
             // multiplier. The burden factor still applies.
-            if (i == 2 && FabricLegacyCompat.isWornBackpackChestStack(s, heft)) {
+            if (i == 2 && heft.isWornBackpackChestStack(s)) {
                 wearMul = config.wornBackpackCarryWeightMultiplier();
             }
             // Example: raw 2000, wear 0.5, burden 0.8 gives 800. Each piece is floored on its own.
@@ -76,7 +80,7 @@ public final class FabricLegacyBreakdown {
             if (s.method_7960()) {
                 continue;
             }
-            long g = Fabric19StackGrams.recursive(registry, config, s);
+            long g = weigher.stackGramsRecursive(s);
             itemsGrams += g;
             candidates.add(new CarryWeightAnalytics.HeavyEntry(s.method_7972(), g, inventorySlotKey(i)));
         }
@@ -84,7 +88,7 @@ public final class FabricLegacyBreakdown {
         long offhandGrams = 0;
         class_1799 off = player.method_6079();
         if (!off.method_7960()) {
-            long g = Fabric19StackGrams.recursive(registry, config, off);
+            long g = weigher.stackGramsRecursive(off);
             offhandGrams += g;
             candidates.add(new CarryWeightAnalytics.HeavyEntry(off.method_7972(), g, "heft.slot.offhand"));
         }
@@ -98,14 +102,14 @@ public final class FabricLegacyBreakdown {
                 if (s.method_7960()) {
                     continue;
                 }
-                long g = Fabric19StackGrams.recursive(registry, config, s);
+                long g = weigher.stackGramsRecursive(s);
                 craftingGrams += g;
                 candidates.add(new CarryWeightAnalytics.HeavyEntry(s.method_7972(), g, "heft.slot.craft." + i));
             }
         }
 
         // Main-hand grams are reported on their own and are not added to total.
-        long mainHandGrams = Fabric19StackGrams.recursive(registry, config, player.method_6047());
+        long mainHandGrams = weigher.stackGramsRecursive(player.method_6047());
 
         long total = armorGrams + itemsGrams + offhandGrams + craftingGrams;
 
@@ -155,15 +159,17 @@ public final class FabricLegacyBreakdown {
      * Example: reduction 0.1, cap 3, level 5 gives 0.7, and the result never drops below
      * burdenMinimumMultiplier.
      */
-    private static double burdenWeightMultiplier(class_1799 armorStack, HeftProgressionConfig prog) {
+    private static double burdenWeightMultiplier(
+        class_1799 armorStack, HeftProgressionConfig prog, class_7225.class_7874 registries
+    ) {
         if (armorStack.method_7960()) {
             return 1.0;
         }
-        class_1887 fardeau = class_2378.field_11160.method_10223(FARDEAU_ID);
-        if (fardeau == null) {
+        Optional<? extends class_6880<class_1887>> fardeau = registries.method_46762(class_7924.field_41265).method_46746(FARDEAU);
+        if (fardeau.isEmpty()) {
             return 1.0;
         }
-        int lvl = class_1890.method_8225(fardeau, armorStack);
+        int lvl = class_1890.method_8225(fardeau.get(), armorStack);
         if (lvl <= 0) {
             return 1.0;
         }
@@ -243,5 +249,27 @@ public final class FabricLegacyBreakdown {
             return "heft.slot.hotbar." + index;
         }
         return "heft.slot.inv." + index;
+    }
+
+    /**
+     * Grams by slot group and by item category, with the heaviest slot entries first.
+     */
+    public record Breakdown(
+        long totalGrams,
+        long armorGrams,
+        long inventoryItemsGrams,
+        long offhandGrams,
+        long craftingGrams,
+        long mainHandGrams,
+        long categoryArmor,
+        long categoryTools,
+        long categoryFood,
+        long categoryBlocks,
+        long categoryMisc,
+        List<HeavyEntry> heaviest
+    ) {
+    }
+
+    public record HeavyEntry(class_1799 stack, long grams, String slotKey) {
     }
 }

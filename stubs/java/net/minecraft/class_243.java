@@ -1,0 +1,19 @@
+// Stand-in for Minecraft (Vec3).
+package net.minecraft;
+
+public final class class_243 {
+	public final double field_1352;
+	public final double field_1351;
+	public final double field_1350;
+
+	public class_243(double x, double y, double z) {
+		this.field_1352 = x;
+		this.field_1351 = y;
+		this.field_1350 = z;
+	}
+
+	/** lengthSqr */
+	public double method_1027() {
+		return field_1352 * field_1352 + field_1351 * field_1351 + field_1350 * field_1350;
+	}
+}

@@ -129,6 +129,8 @@ public final class Knot implements FabricLoader {
 					((ClientModInitializer) newInstance(name)).onInitializeClient();
 				}
 			}
+			// Loads the mixin targets not loaded yet, so an injection that finds no target fails the start.
+			MixinEnvironment.getCurrentEnvironment().audit();
 		} catch (Exception e) {
 			throw new IllegalStateException("Loading mods failed", e instanceof InvocationTargetException ite ? ite.getCause() : e);
 		}

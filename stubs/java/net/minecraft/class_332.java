@@ -9,6 +9,8 @@ import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -19,6 +21,7 @@ public final class class_332 {
 	private final BufferedImage image;
 	private final Graphics2D g;
 	private final Matrix3x2fStack pose = new Matrix3x2fStack(16);
+	private final List<String> texts = new ArrayList<>();
 
 	public class_332(int width, int height) {
 		image = new BufferedImage(width * SCALE, height * SCALE, BufferedImage.TYPE_INT_ARGB);
@@ -49,6 +52,7 @@ public final class class_332 {
 
 	/** drawString; returns the x after the text */
 	public int method_51433(class_327 font, String text, int x, int y, int argb, boolean shadow) {
+		texts.add(text);
 		if (shadow) {
 			draw(text, x + 1, y + 1, (argb & 0xFF000000) | ((argb & 0xFCFCFC) >> 2));
 		}
@@ -80,6 +84,11 @@ public final class class_332 {
 	/** disableScissor */
 	public void method_44380() {
 		g.setClip(null);
+	}
+
+	/** Every string drawn, in order. */
+	public List<String> texts() {
+		return texts;
 	}
 
 	/** The colour at a gui pixel, as ARGB. */

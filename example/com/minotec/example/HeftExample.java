@@ -113,7 +113,8 @@ public final class HeftExample {
         int mouseX = (mc.width() - 176) / 2 + 8 + 18 + 8;
         int mouseY = (mc.height() - 166) / 2 + 142 + 8;
         mc.render(mouseX, mouseY).save(dir.resolve("inventory.png"));
-        for (int i = 0; i < 60; i++) {
+        // Four blocks' walk: each step sound, and the heavy one the mod adds.
+        for (int i = 0; i < 16; i++) {
             player.move(0.25, 0.0);
         }
         class_4185 stats = (class_4185) inventory.children().get(0);

@@ -59,7 +59,8 @@ public final class HeftExample {
             if (instance != null) {
                 System.out.printf(Locale.US, "  %-42s %.4f%n", attribute.key().location(), instance.method_6194());
                 for (class_1322 m : instance.method_6195()) {
-                    System.out.printf(Locale.US, "      %s %s %.4f%n", m.comp_2447(), m.comp_2450().name(), m.comp_2449());
+                    System.out.printf(Locale.US, "      %s %s %.4f%n",
+                        m.comp_2447(), m.comp_2450().name(), m.comp_2449());
                 }
             }
         }
@@ -120,6 +121,7 @@ public final class HeftExample {
         class_4185 stats = (class_4185) inventory.children().get(0);
         mc.screen().mouseClicked(stats.getX() + 1, stats.getY() + 1, 0);
         mc.render(0, 0).save(dir.resolve("stats.png"));
-        System.out.println("Saved " + dir.resolve("inventory.png").toAbsolutePath() + " and " + dir.resolve("stats.png").toAbsolutePath());
+        System.out.println("Saved " + dir.resolve("inventory.png").toAbsolutePath()
+                + " and " + dir.resolve("stats.png").toAbsolutePath());
     }
 }

@@ -165,7 +165,8 @@ public final class CarryWeightAnalytics {
         if (armorStack.method_7960()) {
             return 1.0;
         }
-        Optional<? extends class_6880<class_1887>> fardeau = registries.method_46762(class_7924.field_41265).method_46746(FARDEAU);
+        Optional<? extends class_6880<class_1887>> fardeau =
+            registries.method_46762(class_7924.field_41265).method_46746(FARDEAU);
         if (fardeau.isEmpty()) {
             return 1.0;
         }

@@ -28,13 +28,15 @@ public final class PlayerCarriedWeights {
      * Sums the same slots as CarryWeightAnalytics, except that armor here gets only the wear
      * multiplier, with no burden factor. The two totals can therefore differ.
      */
-    public static CarriedWeight compute(class_1657 player, ItemWeightRegistry registry, HeftWeightConfig config, Heft heft) {
+    public static CarriedWeight compute(
+        class_1657 player, ItemWeightRegistry registry, HeftWeightConfig config, Heft heft
+    ) {
         StackWeigher weigher = new StackWeigher(registry, config, player.method_56673());
         class_1661 inv = player.method_31548();
 
         long total = 0;
         for (int i = 0; i < 36; i++) {
-            // Empty slots are passed straight through; recursive returns 0 for them.
+            // Empty slots are passed straight through; stackGramsRecursive returns 0 for them.
             total += weigher.stackGramsRecursive(inv.method_5438(i));
         }
         for (int i = 0; i < ARMOR_SLOTS.length; i++) {

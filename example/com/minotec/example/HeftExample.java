@@ -44,7 +44,8 @@ public final class HeftExample {
         MinecraftServer server = new MinecraftServer();
         class_3222 player = server.placeNewPlayer("Steve");
         load(player);
-        for (int i = 0; i < 100; i++) {
+        // One minute of game time.
+        for (int i = 0; i < 1200; i++) {
             server.tickServer();
         }
         Heft heft = Heft.get();

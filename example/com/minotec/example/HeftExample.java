@@ -101,6 +101,7 @@ public final class HeftExample {
         for (class_6880.class_6883<class_1320> attribute : class_7923.field_41190.holders()) {
             class_1324 from = serverPlayer.method_5996(attribute);
             if (from != null) {
+                player.method_5996(attribute).method_6192(from.method_6201());
                 from.method_6195().forEach(player.method_5996(attribute)::method_26835);
             }
         }

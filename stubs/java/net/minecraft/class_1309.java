@@ -12,7 +12,6 @@ public class class_1309 extends class_1297 {
 	private float health = 20.0f;
 	private class_1799 useItem = class_1799.field_8037;
 	private int useItemRemaining;
-	private float yRot;
 
 	protected class_1309(class_1937 level, class_5132 attributes) {
 		super(level);
@@ -88,10 +87,6 @@ public class class_1309 extends class_1297 {
 		return useItem;
 	}
 
-	public void setYRot(float degrees) {
-		yRot = degrees;
-	}
-
 	/** Starts using the stack: food finishes after 32 ticks, a bow is drawn until released. */
 	public void startUsingItem(class_1799 stack) {
 		useItem = stack;
@@ -111,13 +106,12 @@ public class class_1309 extends class_1297 {
 	protected void eat(class_4174 food) {
 	}
 
-	/** releaseUsingItem: a drawn bow shoots an arrow where the entity looks. */
+	/** releaseUsingItem: a drawn bow shoots an arrow (along +z, where entities here look). */
 	public void releaseUsingItem() {
 		if (useItem.method_31574(class_1802.field_8102) && !method_37908().method_8608()) {
 			class_1665 arrow = new class_1665(method_37908(), this);
-			double yaw = Math.toRadians(yRot);
 			arrow.setPos(getX(), getY() + 1.5, getZ());
-			arrow.method_18799(new class_243(-Math.sin(yaw) * 3.0, 0.0, Math.cos(yaw) * 3.0));
+			arrow.method_18799(new class_243(0.0, 0.0, 3.0));
 			method_37908().addFreshEntity(arrow);
 		}
 		useItem = class_1799.field_8037;

@@ -12,7 +12,6 @@ public abstract class class_1657 extends class_1309 {
 	private final class_1656 abilities = new class_1656();
 	private final Map<class_1304, class_1799> armor = new EnumMap<>(class_1304.class);
 	private class_1799 offhand = class_1799.field_8037;
-	private boolean spectator;
 
 	protected class_1657(class_1937 level) {
 		super(level, class_2966.playerAttributes());
@@ -82,13 +81,9 @@ public abstract class class_1657 extends class_1309 {
 		return abilities;
 	}
 
-	/** The game mode check the mod names: true for a spectator. */
+	/** The game mode check the mod names: true for a spectator (players here never are). */
 	public boolean method_68878() {
-		return spectator;
-	}
-
-	public void setSpectator(boolean spectator) {
-		this.spectator = spectator;
+		return false;
 	}
 
 	/** displayClientMessage */

@@ -16,14 +16,6 @@ public final class class_1761 {
 		this.generator = generator;
 	}
 
-	public class_2561 getDisplayName() {
-		return title;
-	}
-
-	public class_1799 getIconItem() {
-		return icon.get();
-	}
-
 	/** The listed items, built when asked. */
 	public List<class_1799> getDisplayItems() {
 		List<class_1799> items = new ArrayList<>();

@@ -11,8 +11,4 @@ public class class_1842 {
 		this.name = name;
 		this.effects = List.of(effects);
 	}
-
-	public List<class_1293> effects() {
-		return effects;
-	}
 }

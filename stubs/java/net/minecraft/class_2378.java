@@ -44,11 +44,6 @@ public class class_2378<T> {
 		return holder == null ? null : holder.comp_349();
 	}
 
-	/** wrapAsHolder */
-	public class_6880<T> holder(T value) {
-		return byValue.get(value);
-	}
-
 	public Collection<class_6880.class_6883<T>> holders() {
 		return byId.values();
 	}

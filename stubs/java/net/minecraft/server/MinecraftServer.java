@@ -17,10 +17,6 @@ public class MinecraftServer {
 	private final class_3324 playerList = new class_3324();
 	private final class_1845 potionBrewing = class_1845.bootstrap();
 
-	public class_3218 overworld() {
-		return level;
-	}
-
 	/** getPlayerList */
 	public class_3324 method_3760() {
 		return playerList;

@@ -16,8 +16,6 @@ import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.class_10192;
-import net.minecraft.class_1304;
 import net.minecraft.class_1747;
 import net.minecraft.class_1799;
 import net.minecraft.class_2960;
@@ -77,8 +75,7 @@ public final class ItemWeightRegistry {
         if (HeftItemChecks.hasFood(stack)) {
             return ItemWeightCategory.FOOD;
         }
-        class_10192 eq = stack.method_57824(class_9334.field_54196);
-        if (eq != null && eq.comp_3174().method_5925() == class_1304.class_1305.field_6178) {
+        if (ModdedWeightEstimator.isArmorLike(stack)) {
             return ItemWeightCategory.ARMOR;
         }
         if (stack.method_7909() instanceof class_1747) {

@@ -602,7 +602,7 @@ public final class ModdedWeightEstimator {
         return Math.min(7500, 520 + pathLower.length() * 38);
     }
 
-    private static boolean isArmorLike(class_1799 stack) {
+    static boolean isArmorLike(class_1799 stack) {
         class_10192 eq = stack.method_57824(class_9334.field_54196);
         if (eq != null) {
             // When the component is present, its slot check alone decides; the tags below are read

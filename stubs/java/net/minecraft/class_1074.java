@@ -1,84 +1,19 @@
-// Stand-in for Minecraft (I18n): en_us from every assets/<ns>/lang/en_us.json on the classpath.
+// Stand-in for Minecraft (I18n): formats the active language's entries.
 package net.minecraft;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.net.JarURLConnection;
-import java.net.URISyntaxException;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Enumeration;
-import java.util.HashMap;
 import java.util.IllegalFormatException;
-import java.util.List;
-import java.util.Map;
-import java.util.stream.Stream;
 
 public final class class_1074 {
-	private static Map<String, String> language;
-
 	private class_1074() {
 	}
 
 	/** get: the translation formatted with the arguments; the key itself when there is none. */
 	public static String method_4662(String key, Object... args) {
-		String pattern = language().getOrDefault(key, key);
+		String pattern = class_2477.method_10517().method_4679(key);
 		try {
 			return String.format(pattern, args);
 		} catch (IllegalFormatException e) {
-			return pattern;
+			return "Format error: " + pattern;
 		}
-	}
-
-	private static synchronized Map<String, String> language() {
-		if (language == null) {
-			Map<String, String> out = new HashMap<>();
-			try {
-				for (URL url : langFiles()) {
-					try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-						for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
-							out.put(e.getKey(), e.getValue().getAsString());
-						}
-					}
-				}
-			} catch (IOException | URISyntaxException e) {
-				throw new IllegalStateException("Cannot read language files", e);
-			}
-			language = out;
-		}
-		return language;
-	}
-
-	/** assets/<ns>/lang/en_us.json in every classpath directory or jar that has assets/. */
-	private static List<URL> langFiles() throws IOException, URISyntaxException {
-		List<URL> out = new ArrayList<>();
-		ClassLoader loader = Thread.currentThread().getContextClassLoader();
-		Enumeration<URL> roots = loader.getResources("assets");
-		while (roots.hasMoreElements()) {
-			URL root = roots.nextElement();
-			if ("file".equals(root.getProtocol())) {
-				try (Stream<Path> namespaces = Files.list(Path.of(root.toURI()))) {
-					for (Path ns : namespaces.toList()) {
-						Path file = ns.resolve("lang/en_us.json");
-						if (Files.isRegularFile(file)) {
-							out.add(file.toUri().toURL());
-						}
-					}
-				}
-			} else if (root.openConnection() instanceof JarURLConnection jar) {
-				jar.getJarFile().stream()
-					.filter(e -> e.getName().matches("assets/[^/]+/lang/en_us\\.json"))
-					.forEach(e -> out.add(loader.getResource(e.getName())));
-			}
-		}
-		return out;
 	}
 }

@@ -2,6 +2,7 @@
 package net.minecraft;
 
 import java.util.Arrays;
+import java.util.IllegalFormatException;
 
 public final class class_2561 {
 	private final String literal;
@@ -39,7 +40,12 @@ public final class class_2561 {
 			return literal;
 		}
 		Object[] resolved = Arrays.stream(args).map(a -> a instanceof class_2561 c ? c.getString() : a).toArray();
-		return class_1074.method_4662(key, resolved);
+		String pattern = class_2477.method_10517().method_4679(key);
+		try {
+			return String.format(pattern, resolved);
+		} catch (IllegalFormatException e) {
+			return pattern;
+		}
 	}
 
 	@Override

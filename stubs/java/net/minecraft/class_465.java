@@ -19,12 +19,17 @@ public abstract class class_465<T extends class_1703> extends class_437 {
 		topPos = (field_22790 - imageHeight) / 2;
 	}
 
+	/** renderBackground: the dimmed screen, then the panel */
+	@Override
+	public void method_25420(class_332 graphics, int mouseX, int mouseY, float partialTick) {
+		super.method_25420(graphics, mouseX, mouseY, partialTick);
+		graphics.method_25294(leftPos, topPos, leftPos + imageWidth, topPos + imageHeight, 0xFFC6C6C6);
+	}
+
 	@Override
 	public void method_25394(class_332 graphics, int mouseX, int mouseY, float partialTick) {
-		method_25420(graphics, mouseX, mouseY, partialTick);
-		graphics.method_25294(leftPos, topPos, leftPos + imageWidth, topPos + imageHeight, 0xFFC6C6C6);
-		renderContents(graphics, mouseX, mouseY, partialTick);
 		super.method_25394(graphics, mouseX, mouseY, partialTick);
+		renderContents(graphics, mouseX, mouseY, partialTick);
 	}
 
 	/** The slots with their items; the hovered one highlighted. */

@@ -1,6 +1,7 @@
 package com.minotec.fabric.client;
 
 import net.minecraft.class_1074;
+import net.minecraft.class_2477;
 import net.minecraft.class_2561;
 
 /** Resolves translation keys against the active language, with a baked-in
@@ -11,8 +12,8 @@ public final class HeftI18n {
     /** {@code key} is the i18n key; {@code fallback} is returned when the lookup
      *  yields the key itself. */
     public static String get(String key, String fallback) {
-        // No args are passed; placeholders are filled afterwards by applyArgs.
-        String translated = class_1074.method_4662(key, new Object[0]);
+        // The entry is read unformatted; placeholders are filled afterwards by applyArgs.
+        String translated = class_2477.method_10517().method_4679(key);
         // A result equal to the key is treated as a miss.
         return translated.equals(key) ? fallback : translated;
     }

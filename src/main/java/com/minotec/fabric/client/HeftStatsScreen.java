@@ -84,7 +84,9 @@ public final class HeftStatsScreen extends class_437 {
 
   @Override
   public void method_25394(class_332 graphics, int mouseX, int mouseY, float partialTick) {
-    this.method_25420(graphics, mouseX, mouseY, partialTick);
+    // super paints the background and the widgets first, so the panel drawn below stays undimmed
+    // and the back button stays usable on every path.
+    super.method_25394(graphics, mouseX, mouseY, partialTick);
 
     panelWidth = Math.min(360, this.field_22789 - 40);
     panelLeft = (this.field_22789 - panelWidth) / 2;
@@ -103,8 +105,6 @@ public final class HeftStatsScreen extends class_437 {
     if (heft == null || player == null) {
       graphics.method_27534(
           this.field_22793, class_2561.method_43471("heft.stats.no_heft"), this.field_22789 / 2, innerTop + 8, HeftArgb.RED);
-      // super still renders the widgets, so the back button stays usable.
-      super.method_25394(graphics, mouseX, mouseY, partialTick);
       return;
     }
 
@@ -116,7 +116,6 @@ public final class HeftStatsScreen extends class_437 {
           this.field_22789 / 2,
           innerTop + 8,
           HeftArgb.SOFT_RED);
-      super.method_25394(graphics, mouseX, mouseY, partialTick);
       return;
     }
 
@@ -155,8 +154,6 @@ public final class HeftStatsScreen extends class_437 {
       graphics.method_25294(rx, t0, rx + 3, t0 + trackH, 0xFF303030);
       graphics.method_25294(rx, ty, rx + 3, ty + thumbH, 0xFF909090);
     }
-
-    super.method_25394(graphics, mouseX, mouseY, partialTick);
   }
 
   private static void drawPanelFrame(class_332 graphics, int x, int y, int w, int h) {

@@ -83,7 +83,10 @@ class HeftClientTest {
         assertTrue(inventory.mouseClicked(stats.getX() + 1, stats.getY() + 1, 0));
         HeftStatsScreen screen = assertInstanceOf(HeftStatsScreen.class, mc.screen());
 
-        List<String> lines = mc.render(0, 0).texts();
+        class_332 frame = mc.render(0, 0);
+        // The panel frame at (33 - 2, 12 - 2) stays undimmed by the screen background.
+        assertEquals(0xFFA8A8A8, frame.pixel(31, 10));
+        List<String> lines = frame.texts();
         assertTrue(lines.containsAll(List.of("Heft Stats", "Load zone: Normal", "Carrying 33.00 kg of 60.00 kg (55%)",
                 "Blocks: 33.00 kg", "Effective capacity: 60.00 kg")), lines.toString());
         assertTrue(screen.method_25401(213, 100, 0, -100));
@@ -142,6 +145,7 @@ class HeftClientTest {
     void translationsResolveAndMissingKeysFallBack() {
         assertEquals("Stats", HeftI18n.get("heft.stats.open", "fallback"));
         assertEquals("fallback 3", HeftI18n.format("heft.no_such_key", "fallback %s", 3));
+        assertEquals("Armor: 3", HeftI18n.format("heft.inv.armor_line", "fallback %s", 3));
         assertEquals("Fallback", HeftI18n.component("heft.no_such_key", "Fallback").getString());
         assertEquals("Heft Stats", HeftI18n.component("heft.stats.title", "x").getString());
         assertEquals("Carry Capacity Bonus", class_2561.method_43471("attribute.name.heft.carry_capacity_bonus").getString());

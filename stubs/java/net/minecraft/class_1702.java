@@ -34,6 +34,6 @@ public final class class_1702 {
 
 	void eat(class_4174 food) {
 		foodLevel = Math.min(foodLevel + food.comp_2491(), 20);
-		saturation = Math.min(saturation + food.comp_2491() * food.comp_2492() * 2.0f, foodLevel);
+		saturation = Math.min(saturation + food.comp_2492(), foodLevel);
 	}
 }

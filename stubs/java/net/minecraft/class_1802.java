@@ -59,8 +59,10 @@ public final class class_1802 {
 		return register(path, new class_1747(new class_1792.class_1793()));
 	}
 
-	private static void food(String path, int nutrition, float saturation) {
-		register(path, new class_1792(new class_1792.class_1793().method_57349(class_9334.field_50075, new class_4174(nutrition, saturation))));
+	/** Saturation is given as its modifier, stored as the points it gives. */
+	private static void food(String path, int nutrition, float saturationModifier) {
+		class_4174 food = new class_4174(nutrition, nutrition * saturationModifier * 2.0f);
+		register(path, new class_1792(new class_1792.class_1793().method_57349(class_9334.field_50075, food)));
 	}
 
 	private static void armor(String path, class_1304 slot) {

@@ -23,6 +23,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_5321;
 import net.minecraft.class_6880;
 import net.minecraft.class_7225;
+import net.minecraft.class_7923;
 import net.minecraft.class_7924;
 
 /**
@@ -211,26 +212,25 @@ public final class CarryWeightAnalytics {
     }
 
     /**
-     * Matches substrings of the item's runtime class name, including its package, so subclasses
-     * whose names contain these words also count.
+     * Matches words of the item's registry path, so mod items named like the vanilla tools also
+     * count. The last six must end the path, so a "bowl" is no bow.
      */
     private static boolean isToolish(class_1799 stack) {
-        String cn = stack.method_7909().getClass().getName();
-        return cn.contains("Sword")
-            || cn.contains("Pickaxe")
-            || cn.contains("Shovel")
-            || cn.contains("Hoe")
-            || cn.contains("AxeItem")
-            || cn.contains("BowItem")
-            || cn.contains("CrossbowItem")
-            || cn.contains("TridentItem")
-            || cn.contains("ShearsItem")
-            || cn.contains("FishingRodItem");
+        String path = class_7923.field_41178.method_10221(stack.method_7909()).method_12832();
+        return path.contains("sword")
+            || path.contains("pickaxe")
+            || path.contains("shovel")
+            || path.contains("hoe")
+            || path.endsWith("axe")
+            || path.endsWith("bow")
+            || path.endsWith("crossbow")
+            || path.endsWith("trident")
+            || path.endsWith("shears")
+            || path.endsWith("fishing_rod");
     }
 
     private static boolean isArmorish(class_1799 stack) {
-        String cn = stack.method_7909().getClass().getName();
-        return cn.contains("Armor") || cn.contains("HorseArmor");
+        return ModdedWeightEstimator.isArmorLike(stack);
     }
 
     private static String armorSlotKey(int i) {

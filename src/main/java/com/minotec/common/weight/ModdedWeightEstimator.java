@@ -114,9 +114,10 @@ public final class ModdedWeightEstimator {
     private static int estimateFoodGrams(class_4174 food, String pathLower, String ns) {
         int nutrition = food.comp_2491();
         float satField = food.comp_2492();
-        // Worked example: nutrition 6 and satField 0.6 give effectiveSat 7.2, and 35 + 168 + 100.8
-        // = 303.8, which rounds to 304 g before the keyword bonuses.
-        float effectiveSat = (float) nutrition * satField * 2.0f;
+        // The component stores the saturation points themselves. Worked example: nutrition 6 and
+        // satField 7.2 give 35 + 168 + 100.8 = 303.8, which rounds to 304 g before the keyword
+        // bonuses.
+        float effectiveSat = satField;
         int grams = Math.round(35.0f + nutrition * 28.0f + effectiveSat * 14.0f);
         // Each keyword group adds at most once, but separate groups stack: a path holding both
         // "pie" and "plate" gets +220.
@@ -605,9 +606,10 @@ public final class ModdedWeightEstimator {
     static boolean isArmorLike(class_1799 stack) {
         class_10192 eq = stack.method_57824(class_9334.field_54196);
         if (eq != null) {
-            // When the component is present, its slot check alone decides; the tags below are read
-            // only for stacks without it.
-            return eq.comp_3174().method_5925() == class_1304.class_1305.field_6178;
+            // When the component is present, its slot check alone decides (a humanoid armor slot or
+            // an animal's body slot); the tags below are read only for stacks without it.
+            class_1304.class_1305 type = eq.comp_3174().method_5925();
+            return type == class_1304.class_1305.field_6178 || type == class_1304.class_1305.field_48825;
         }
         return stack.method_31573(class_3489.field_48297) || stack.method_31573(class_3489.field_48296)
                 || stack.method_31573(class_3489.field_48295) || stack.method_31573(class_3489.field_48294);
@@ -701,6 +703,13 @@ public final class ModdedWeightEstimator {
         if (containsAny(pathLower, "gold", "golden", "electrum", "rose_gold")) {
             return 22000;
         }
+        if (containsAny(pathLower, "alfsteel", "terrasteel", "manasteel", "elementium", "manaweave")) {
+            return 17000;
+        }
+        if (containsAny(pathLower, "copper", "ironwood", "steeleaf", "knightmetal", "knightslime",
+                "pig_iron")) {
+            return 13000;
+        }
         if (containsAny(pathLower, "steel", "invar", "constantan", "osmium", "refined_obsidian",
                 "bronze", "brass")) {
             return 16000;
@@ -709,10 +718,6 @@ public final class ModdedWeightEstimator {
                 "aluminium")) {
             return 15000;
         }
-        if (containsAny(pathLower, "copper", "ironwood", "steeleaf", "knightmetal", "knightslime",
-                "pig_iron")) {
-            return 13000;
-        }
         if (containsAny(pathLower, "chain", "chainmail")) {
             return 9000;
         }
@@ -720,14 +725,11 @@ public final class ModdedWeightEstimator {
                 "padded", "studded", "traveler", "rogue", "thief")) {
             return 4200;
         }
-        if (containsAny(pathLower, "turtle", "shell", "naga", "yeti", "phantom")) {
-            return 3000;
-        }
         if (containsAny(pathLower, "fiery", "knight_phantom", "hydra", "alpha_yeti")) {
             return 21000;
         }
-        if (containsAny(pathLower, "alfsteel", "terrasteel", "manasteel", "elementium", "manaweave")) {
-            return 17000;
+        if (containsAny(pathLower, "turtle", "shell", "naga", "yeti", "phantom")) {
+            return 3000;
         }
         if (containsAny(pathLower, "bone", "scale", "reptile", "snakeskin")) {
             return 8500;

@@ -105,7 +105,7 @@ class CarriedWeightTest {
     }
 
     @Test
-    void fardeauLowersWornArmorWeightInTheBreakdownOnly() {
+    void breakdownCountsToolsAndFardeauLowersWornArmorWeight() {
         class_3222 player = Game.join();
         Heft heft = Heft.get();
         class_5321<class_1887> key = class_5321.method_29179(class_7924.field_41265, ResourceLocations.heft("fardeau"));
@@ -113,10 +113,12 @@ class CarriedWeightTest {
         class_1799 chest = stack("iron_chestplate", 1);
         chest.method_57379(class_9334.field_49633, new class_9304(Map.of(fardeau, 2)));
         player.setItemSlot(class_1304.field_6174, chest);
+        player.method_31548().method_5447(1, stack("iron_pickaxe", 1));
 
         CarryWeightAnalytics.Breakdown b = CarryWeightAnalytics.compute(player, heft.itemWeights(), heft.config(), heft);
+        assertEquals(1300, b.categoryTools());
         // 5700 g x 0.6 wear x (1 - 2 x 0.12) burden.
         assertEquals((long) Math.floor(5700 * 0.6 * (1 - 2 * 0.12)), b.armorGrams());
-        assertEquals((long) Math.floor(5700 * 0.6), heft.weigh(player).totalCarriedGrams());
+        assertEquals((long) Math.floor(5700 * 0.6) + 1300, heft.weigh(player).totalCarriedGrams());
     }
 }

@@ -10,14 +10,18 @@ import java.nio.file.Path;
 import java.util.Map;
 import java.util.Set;
 
+import net.minecraft.class_10192;
+import net.minecraft.class_1304;
 import net.minecraft.class_1747;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2378;
 import net.minecraft.class_2960;
 import net.minecraft.class_2966;
+import net.minecraft.class_4174;
 import net.minecraft.class_5455;
 import net.minecraft.class_7923;
+import net.minecraft.class_9334;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -56,6 +60,16 @@ class ItemWeightRegistryTest {
                 new class_1747(new class_1792.class_1793()));
         // A block of an unknown mod: 380 g + 28 g per path character.
         assertEquals(940, grams(reg, DEFAULTS, "somemod:copper_machine_frame"));
+
+        // Food stores its saturation points: 35 g + 6 x 28 g + 7.2 x 14 g.
+        class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("somemod", "cheese_wheel"),
+                new class_1792(new class_1792.class_1793().method_57349(class_9334.field_50075, new class_4174(6, 7.2f))));
+        assertEquals(304, grams(reg, DEFAULTS, "somemod:cheese_wheel"));
+        // Armor for a horse's body slot: 0.45 of the iron set's 15000 g.
+        class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("minecraft", "iron_horse_armor"),
+                new class_1792(new class_1792.class_1793().method_57349(class_9334.field_54196,
+                        class_10192.method_64202(class_1304.field_48824).method_64203())));
+        assertEquals(6750, grams(reg, DEFAULTS, "minecraft:iron_horse_armor"));
     }
 
     @Test

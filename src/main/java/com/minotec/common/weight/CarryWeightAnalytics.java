@@ -213,7 +213,7 @@ public final class CarryWeightAnalytics {
 
     /**
      * Matches words of the item's registry path, so mod items named like the vanilla tools also
-     * count. The last six must end the path, so a "bowl" is no bow.
+     * count. The last five must end the path, so a "bowl" is no bow and a crossbow is a bow.
      */
     private static boolean isToolish(class_1799 stack) {
         String path = class_7923.field_41178.method_10221(stack.method_7909()).method_12832();
@@ -223,7 +223,6 @@ public final class CarryWeightAnalytics {
             || path.contains("hoe")
             || path.endsWith("axe")
             || path.endsWith("bow")
-            || path.endsWith("crossbow")
             || path.endsWith("trident")
             || path.endsWith("shears")
             || path.endsWith("fishing_rod");

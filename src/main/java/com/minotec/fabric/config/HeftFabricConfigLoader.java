@@ -34,17 +34,17 @@ public final class HeftFabricConfigLoader {
    private HeftFabricConfigLoader() {
    }
 
-   public static HeftFabricConfigLoader.HeftServerConfig loadServerConfig(Path configDir) throws IOException {
+   public static HeftServerConfig loadServerConfig(Path configDir) throws IOException {
       // This call is a no-op when the directory already exists. It lets the first run create the
       // config folder before the file check.
-      java.nio.file.Files.createDirectories(configDir);
-      Path file = configDir.resolve("heft.json");
+      Files.createDirectories(configDir);
+      Path file = configDir.resolve(FILE);
       // A missing file gets the defaults written out, but the returned values come from the
       // vanilla() factories and the new file is not read back. The literals in writeDefaults must
       // match those factories, or the second start behaves differently from the first.
-      if (!java.nio.file.Files.isRegularFile(file)) {
+      if (!Files.isRegularFile(file)) {
          writeDefaults(file);
-         return new HeftFabricConfigLoader.HeftServerConfig(
+         return new HeftServerConfig(
             HeftWeightConfig.vanillaDefaults(), HeftCarryRules.vanilla(), HeftProgressionConfig.vanilla(), HeftGameplayConfig.vanilla()
          );
       } else {
@@ -56,19 +56,19 @@ public final class HeftFabricConfigLoader {
             // leaves this method.
             JsonObject root = JsonParser.parseReader(reader).getAsJsonObject();
             HeftWeightConfig wdef = HeftWeightConfig.vanillaDefaults();
-            double armor = HeftFabricConfigLoader.readDouble(root, "armorWearMultiplier", wdef.armorWearMultiplier());
-            int shell = HeftFabricConfigLoader.readInt(root, "shulkerShellGrams", wdef.shulkerShellGrams());
-            double shulkerComp = HeftFabricConfigLoader.readDouble(root, "shulkerContentCompression", wdef.shulkerContentCompression());
-            double bundleComp = HeftFabricConfigLoader.readDouble(root, "bundleContentCompression", wdef.bundleContentCompression());
-            double genericCont = HeftFabricConfigLoader.readDouble(
+            double armor = readDouble(root, "armorWearMultiplier", wdef.armorWearMultiplier());
+            int shell = readInt(root, "shulkerShellGrams", wdef.shulkerShellGrams());
+            double shulkerComp = readDouble(root, "shulkerContentCompression", wdef.shulkerContentCompression());
+            double bundleComp = readDouble(root, "bundleContentCompression", wdef.bundleContentCompression());
+            double genericCont = readDouble(
                root, "genericContainerContentCompression", wdef.genericContainerContentCompression()
             );
-            double wornBp = HeftFabricConfigLoader.readDouble(root, "wornBackpackCarryWeightMultiplier", wdef.wornBackpackCarryWeightMultiplier());
-            boolean simpleMode = HeftFabricConfigLoader.readBoolean(root, "simpleMode", wdef.simpleMode());
-            Map<ItemWeightCategory, Integer> simpleCats = HeftFabricConfigLoader.readSimpleCategoryGrams(root, wdef.simpleCategoryGrams());
-            boolean crafting = HeftFabricConfigLoader.readBoolean(root, "includeCraftingGrid", wdef.includeCraftingGrid());
-            boolean bundles = HeftFabricConfigLoader.readBoolean(root, "includeBundles", wdef.includeBundles());
-            Set<class_2960> blacklist = HeftFabricConfigLoader.readBlacklist(root);
+            double wornBp = readDouble(root, "wornBackpackCarryWeightMultiplier", wdef.wornBackpackCarryWeightMultiplier());
+            boolean simpleMode = readBoolean(root, "simpleMode", wdef.simpleMode());
+            Map<ItemWeightCategory, Integer> simpleCats = readSimpleCategoryGrams(root, wdef.simpleCategoryGrams());
+            boolean crafting = readBoolean(root, "includeCraftingGrid", wdef.includeCraftingGrid());
+            boolean bundles = readBoolean(root, "includeBundles", wdef.includeBundles());
+            Set<class_2960> blacklist = readBlacklist(root);
             // Arguments are positional, so their order must match the HeftWeightConfig record
             // components exactly.
             HeftWeightConfig weight = new HeftWeightConfig(
@@ -77,17 +77,17 @@ public final class HeftFabricConfigLoader {
             // These carry defaults are literals, not HeftCarryRules.vanilla(). They must stay
             // equal to the values written in writeDefaults so that a missing key and a fresh file
             // agree.
-            long baseCarry = HeftFabricConfigLoader.readLong(root, "baseCarryCapacityGrams", 60000L);
-            double overloadMax = HeftFabricConfigLoader.readDouble(root, "overloadMaxRatio", 1.1);
-            int strainTicks = HeftFabricConfigLoader.readInt(root, "strainTicksHeavyLoad", 600);
-            double zoneVeryLight = HeftFabricConfigLoader.readDouble(root, "zoneVeryLightEnd", 0.2);
-            double zoneLight = HeftFabricConfigLoader.readDouble(root, "zoneLightEnd", 0.5);
-            double zoneNormal = HeftFabricConfigLoader.readDouble(root, "zoneNormalEnd", 0.75);
-            double zoneHeavy = HeftFabricConfigLoader.readDouble(root, "zoneHeavyEnd", 0.9);
+            long baseCarry = readLong(root, "baseCarryCapacityGrams", 60000L);
+            double overloadMax = readDouble(root, "overloadMaxRatio", 1.1);
+            int strainTicks = readInt(root, "strainTicksHeavyLoad", 600);
+            double zoneVeryLight = readDouble(root, "zoneVeryLightEnd", 0.2);
+            double zoneLight = readDouble(root, "zoneLightEnd", 0.5);
+            double zoneNormal = readDouble(root, "zoneNormalEnd", 0.75);
+            double zoneHeavy = readDouble(root, "zoneHeavyEnd", 0.9);
             HeftCarryRules carry = new HeftCarryRules(baseCarry, overloadMax, strainTicks, zoneVeryLight, zoneLight, zoneNormal, zoneHeavy);
-            HeftProgressionConfig progression = HeftFabricConfigLoader.readProgression(root);
-            HeftGameplayConfig gameplay = HeftFabricConfigLoader.readGameplay(root);
-            return new HeftFabricConfigLoader.HeftServerConfig(weight, carry, progression, gameplay);
+            HeftProgressionConfig progression = readProgression(root);
+            HeftGameplayConfig gameplay = readGameplay(root);
+            return new HeftServerConfig(weight, carry, progression, gameplay);
          }
       }
    }
@@ -262,7 +262,7 @@ public final class HeftFabricConfigLoader {
       );
       // The object is written through toString, which gives one compact line rather than
       // pretty-printed JSON.
-      java.nio.file.Files.writeString(file, o + "\n", StandardCharsets.UTF_8);
+      Files.writeString(file, o + "\n", StandardCharsets.UTF_8);
    }
 
    /**

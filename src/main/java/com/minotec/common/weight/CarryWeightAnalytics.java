@@ -46,14 +46,14 @@ public final class CarryWeightAnalytics {
     private CarryWeightAnalytics() {
     }
 
-    public static CarryWeightAnalytics.Breakdown compute(
+    public static Breakdown compute(
         class_1657 player, ItemWeightRegistry registry, HeftWeightConfig config, Heft heft
     ) {
         class_7225.class_7874 registries = player.method_56673();
         StackWeigher weigher = new StackWeigher(registry, config, registries);
         class_1661 inv = player.method_31548();
 
-        List<CarryWeightAnalytics.HeavyEntry> candidates = new ArrayList<>();
+        List<HeavyEntry> candidates = new ArrayList<>();
         long armorGrams = 0;
         for (int i = 0; i < ARMOR_SLOTS.length; i++) {
             class_1799 s = player.method_6118(ARMOR_SLOTS[i]);
@@ -71,7 +71,7 @@ public final class CarryWeightAnalytics {
             // Example: raw 2000, wear 0.5, burden 0.8 gives 800. Each piece is floored on its own.
             long g = (long) Math.floor(raw * wearMul * burden);
             armorGrams += g;
-            candidates.add(new CarryWeightAnalytics.HeavyEntry(s.method_7972(), g, armorSlotKey(i)));
+            candidates.add(new HeavyEntry(s.method_7972(), g, armorSlotKey(i)));
         }
 
         long itemsGrams = 0;
@@ -83,7 +83,7 @@ public final class CarryWeightAnalytics {
             }
             long g = weigher.stackGramsRecursive(s);
             itemsGrams += g;
-            candidates.add(new CarryWeightAnalytics.HeavyEntry(s.method_7972(), g, inventorySlotKey(i)));
+            candidates.add(new HeavyEntry(s.method_7972(), g, inventorySlotKey(i)));
         }
 
         long offhandGrams = 0;
@@ -91,7 +91,7 @@ public final class CarryWeightAnalytics {
         if (!off.method_7960()) {
             long g = weigher.stackGramsRecursive(off);
             offhandGrams += g;
-            candidates.add(new CarryWeightAnalytics.HeavyEntry(off.method_7972(), g, "heft.slot.offhand"));
+            candidates.add(new HeavyEntry(off.method_7972(), g, "heft.slot.offhand"));
         }
 
         long craftingGrams = 0;
@@ -105,7 +105,7 @@ public final class CarryWeightAnalytics {
                 }
                 long g = weigher.stackGramsRecursive(s);
                 craftingGrams += g;
-                candidates.add(new CarryWeightAnalytics.HeavyEntry(s.method_7972(), g, "heft.slot.craft." + i));
+                candidates.add(new HeavyEntry(s.method_7972(), g, "heft.slot.craft." + i));
             }
         }
 
@@ -120,7 +120,7 @@ public final class CarryWeightAnalytics {
         long catMisc = 0;
         // Only non-armor entries are categorised, detected by their armor slot-key prefix. So the
         // four category sums together equal items, offhand and crafting.
-        for (CarryWeightAnalytics.HeavyEntry e : candidates) {
+        for (HeavyEntry e : candidates) {
             if (e.slotKey().startsWith("heft.slot.armor")) {
                 continue;
             }
@@ -134,11 +134,11 @@ public final class CarryWeightAnalytics {
 
         // Sorted heaviest first. List.sort is stable, so tied entries keep their slot order:
         // armor, inventory, offhand, crafting.
-        candidates.sort(Comparator.comparingLong(CarryWeightAnalytics.HeavyEntry::grams).reversed());
-        List<CarryWeightAnalytics.HeavyEntry> top =
+        candidates.sort(Comparator.comparingLong(HeavyEntry::grams).reversed());
+        List<HeavyEntry> top =
             candidates.size() <= 5 ? new ArrayList<>(candidates) : new ArrayList<>(candidates.subList(0, 5));
 
-        return new CarryWeightAnalytics.Breakdown(
+        return new Breakdown(
             total,
             armorGrams,
             itemsGrams,

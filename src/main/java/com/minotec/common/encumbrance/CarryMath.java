@@ -28,6 +28,6 @@ public final class CarryMath {
         if (capacityGrams <= 0L) {
             return 0.0;
         }
-        return Math.min(2.0, effectiveCarriedGrams(rawGrams, lightnessAmp, heftAmp) / (double) capacityGrams);
+        return Math.min(2.0, effectiveCarriedGrams(rawGrams, lightnessAmp, heftAmp) / capacityGrams);
     }
 }

@@ -233,7 +233,7 @@ public final class EncumbranceCurves {
      * 9_000 g or more counts as fully heavy, 4_500 g gives 0.5, and negative grams clamp to 0.
      */
     public static double mainHandHeaviness01(long mainHandGrams) {
-        return clamp01((double) mainHandGrams / 9_000.0);
+        return clamp01(mainHandGrams / 9_000.0);
     }
 
     /**

@@ -30,7 +30,7 @@ public final class HeftI18n {
     public static class_2561 component(String key, String fallback) {
         // Same miss test as get, but a hit returns a keyed component rather than the resolved
         // text.
-        if (class_1074.method_4662(key, new Object[0]).equals(key)) {
+        if (class_1074.method_4662(key).equals(key)) {
             return class_2561.method_43470(fallback);
         }
         return class_2561.method_43471(key);

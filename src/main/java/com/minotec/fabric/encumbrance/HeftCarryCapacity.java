@@ -6,7 +6,6 @@ import com.minotec.common.config.HeftProgressionConfig;
 import com.minotec.fabric.registry.HeftAttributes;
 import com.minotec.fabric.registry.HeftMobEffects;
 
-import net.minecraft.class_1291;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1324;
@@ -42,14 +41,14 @@ public final class HeftCarryCapacity {
 		}
 
 		if (player.method_6059(HeftMobEffects.SATED_CARRY)) {
-			grams += (long) prog.satedCarryBonusGrams();
+			grams += prog.satedCarryBonusGrams();
 		}
 		class_1293 muscle = player.method_6112(HeftMobEffects.MUSCLE_BURN);
 		if (muscle != null) {
 			grams -= (long) prog.muscleBurnCapacityPenaltyGrams() * (muscle.method_5578() + 1);
 		}
 		if (player.method_6059(HeftMobEffects.RELIEF)) {
-			grams += (long) prog.reliefCarryBonusGrams();
+			grams += prog.reliefCarryBonusGrams();
 		}
 
 		for (class_1293 inst : player.method_6026()) {
@@ -57,7 +56,7 @@ public final class HeftCarryCapacity {
 			if (inst.method_5579().method_55838(class_1294.field_5910) || inst.method_5579().method_55838(class_1294.field_5911)) {
 				continue;
 			}
-			class_2960 id = class_7923.field_41174.method_10221((class_1291) inst.method_5579().comp_349());
+			class_2960 id = class_7923.field_41174.method_10221(inst.method_5579().comp_349());
 			if (id == null) {
 				continue;
 			}
@@ -74,13 +73,13 @@ public final class HeftCarryCapacity {
 
 		// The penalty applies only strictly below the threshold.
 		if (player.method_7344().method_7586() < prog.hungerLowThreshold()) {
-			grams -= (long) prog.hungerCapacityPenaltyGrams();
+			grams -= prog.hungerCapacityPenaltyGrams();
 		}
 		if (player.method_6059(class_1294.field_5911)) {
-			grams -= (long) prog.weaknessCapacityPenaltyGrams();
+			grams -= prog.weaknessCapacityPenaltyGrams();
 		}
 		if (player.method_6032() < prog.severeInjuryHealthBelow()) {
-			grams -= (long) prog.severeInjuryPenaltyGrams();
+			grams -= prog.severeInjuryPenaltyGrams();
 		}
 
 		return Math.max(1000L, grams);

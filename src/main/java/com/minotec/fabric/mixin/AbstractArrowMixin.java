@@ -25,7 +25,7 @@ public abstract class AbstractArrowMixin {
 		if (self.field_6012 != 1) {
 			return;
 		}
-		if (!((Object) self.method_24921() instanceof class_3222 sp)) {
+		if (!(self.method_24921() instanceof class_3222 sp)) {
 			return;
 		}
 		double maxYaw = EncumbranceServer.bowYawJitterMax(sp);

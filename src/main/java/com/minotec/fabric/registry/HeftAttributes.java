@@ -28,18 +28,18 @@ public final class HeftAttributes {
 			return;
 		}
 		// Default 0, kept within 0 to 1,000,000,000; the true flag is set on all three attributes.
-		CARRY_CAPACITY_BONUS = (class_6880<class_1320>) class_2378.method_47985(
+		CARRY_CAPACITY_BONUS = class_2378.method_47985(
 			class_7923.field_41190,
 			CARRY_CAPACITY_BONUS_ID,
 			new class_1329("attribute.name.heft.carry_capacity_bonus", 0.0D, 0.0D, 1_000_000_000.0D).method_26829(true));
 
 		// Endurance has a far lower ceiling, 1,024, than the two bonus attributes.
-		ENDURANCE = (class_6880<class_1320>) class_2378.method_47985(
+		ENDURANCE = class_2378.method_47985(
 			class_7923.field_41190,
 			ENDURANCE_ID,
 			new class_1329("attribute.name.heft.endurance", 0.0D, 0.0D, 1_024.0D).method_26829(true));
 
-		CARRY_TRAINING_BONUS = (class_6880<class_1320>) class_2378.method_47985(
+		CARRY_TRAINING_BONUS = class_2378.method_47985(
 			class_7923.field_41190,
 			CARRY_TRAINING_BONUS_ID,
 			new class_1329("attribute.name.heft.carry_training_bonus", 0.0D, 0.0D, 1_000_000_000.0D).method_26829(true));

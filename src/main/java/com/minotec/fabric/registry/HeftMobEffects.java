@@ -26,25 +26,25 @@ public final class HeftMobEffects {
 			return;
 		}
 		// Colors are 0xRRGGBB values, and each effect takes one of the two categories used below.
-		WEIGHT_IMMUNITY = (class_6880<class_1291>) class_2378.method_47985(class_7923.field_41174, id("weight_immunity"),
+		WEIGHT_IMMUNITY = class_2378.method_47985(class_7923.field_41174, id("weight_immunity"),
 			new BasicMobEffect(class_4081.field_18271, 0x8AC6FF));
 
-		LIGHTNESS = (class_6880<class_1291>) class_2378.method_47985(class_7923.field_41174, id("lightness"),
+		LIGHTNESS = class_2378.method_47985(class_7923.field_41174, id("lightness"),
 			new BasicMobEffect(class_4081.field_18271, 0xB8F4FF));
 
-		HEFT = (class_6880<class_1291>) class_2378.method_47985(class_7923.field_41174, id("heft"),
+		HEFT = class_2378.method_47985(class_7923.field_41174, id("heft"),
 			new BasicMobEffect(class_4081.field_18272, 0x8B5A2B));
 
-		BURDEN_STRAIN = (class_6880<class_1291>) class_2378.method_47985(class_7923.field_41174, id("burden_strain"),
+		BURDEN_STRAIN = class_2378.method_47985(class_7923.field_41174, id("burden_strain"),
 			new BasicMobEffect(class_4081.field_18272, 0x6A5ACD));
 
-		SATED_CARRY = (class_6880<class_1291>) class_2378.method_47985(class_7923.field_41174, id("sated_carry"),
+		SATED_CARRY = class_2378.method_47985(class_7923.field_41174, id("sated_carry"),
 			new BasicMobEffect(class_4081.field_18271, 0xD4A574));
 
-		MUSCLE_BURN = (class_6880<class_1291>) class_2378.method_47985(class_7923.field_41174, id("muscle_burn"),
+		MUSCLE_BURN = class_2378.method_47985(class_7923.field_41174, id("muscle_burn"),
 			new BasicMobEffect(class_4081.field_18272, 0xCC5533));
 
-		RELIEF = (class_6880<class_1291>) class_2378.method_47985(class_7923.field_41174, id("relief"),
+		RELIEF = class_2378.method_47985(class_7923.field_41174, id("relief"),
 			new BasicMobEffect(class_4081.field_18271, 0x66E5AA));
 	}
 

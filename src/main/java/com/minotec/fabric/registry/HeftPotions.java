@@ -36,9 +36,8 @@ public final class HeftPotions {
 	}
 
 	private static class_6880<class_1842> register(String path, class_1842 value) {
-		class_2960 id = id(path);
 		// Registered under heft:<path>; the potion's own name string repeats the same path.
-		return (class_6880<class_1842>) class_2378.method_47985(class_7923.field_41179, id, value);
+		return class_2378.method_47985(class_7923.field_41179, id(path), value);
 	}
 
 	private static class_2960 id(String path) {

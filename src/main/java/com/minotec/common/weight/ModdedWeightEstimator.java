@@ -113,12 +113,11 @@ public final class ModdedWeightEstimator {
 
     private static int estimateFoodGrams(class_4174 food, String pathLower, String ns) {
         int nutrition = food.comp_2491();
-        float satField = food.comp_2492();
+        float saturation = food.comp_2492();
         // The component stores the saturation points themselves. Worked example: nutrition 6 and
-        // satField 7.2 give 35 + 168 + 100.8 = 303.8, which rounds to 304 g before the keyword
+        // saturation 7.2 give 35 + 168 + 100.8 = 303.8, which rounds to 304 g before the keyword
         // bonuses.
-        float effectiveSat = satField;
-        int grams = Math.round(35.0f + nutrition * 28.0f + effectiveSat * 14.0f);
+        int grams = Math.round(35.0f + nutrition * 28.0f + saturation * 14.0f);
         // Each keyword group adds at most once, but separate groups stack: a path holding both
         // "pie" and "plate" gets +220.
         if (pathLower.contains("soup") || pathLower.contains("stew") || pathLower.contains("bowl")

@@ -168,8 +168,8 @@ public final class HeftStatsScreen extends class_437 {
     long cap = HeftClientCarry.capacityGrams(player, heft);
     double ratio = HeftClientCarry.ratio();
     LoadZone zone = heft.carryRules().zoneForRatio(ratio);
-    int la = effectAmp(player, HeftMobEffects.LIGHTNESS);
-    int ha = effectAmp(player, HeftMobEffects.HEFT);
+    int lightAmp = effectAmp(player, HeftMobEffects.LIGHTNESS);
+    int heftAmp = effectAmp(player, HeftMobEffects.HEFT);
 
     lines.add(line(class_2561.method_43469("heft.stats.zone", class_2561.method_43471("heft.stats.zone." + zone.name())), HeftArgb.WHITE));
     lines.add(
@@ -227,10 +227,10 @@ public final class HeftStatsScreen extends class_437 {
     // The cast truncates the attribute to whole grams.
     long train = (long) player.method_45325(HeftAttributes.CARRY_TRAINING_BONUS);
     lines.add(line(class_2561.method_43469("heft.stats.cap.training", WeightFormat.formatGrams(train)), HeftArgb.GRAY));
-    double ev = player.method_45325(HeftAttributes.ENDURANCE);
+    double endurance = player.method_45325(HeftAttributes.ENDURANCE);
     // Endurance value times gramsPerEndurancePoint, truncated. For example, 3.0 × 500 gives 1500
     // g.
-    long endGrams = (long) (ev * prog.gramsPerEndurancePoint());
+    long endGrams = (long) (endurance * prog.gramsPerEndurancePoint());
     lines.add(line(class_2561.method_43469("heft.stats.cap.endurance", WeightFormat.formatGrams(endGrams)), HeftArgb.GRAY));
     lines.add(
         line(
@@ -239,8 +239,8 @@ public final class HeftStatsScreen extends class_437 {
 
     lines.add(line(class_2561.method_43473(), 0));
     lines.add(line(class_2561.method_43471("heft.stats.effects"), HeftArgb.GOLD));
-    addEffectLines(lines, player, HeftMobEffects.LIGHTNESS, "heft.stats.fx.lightness", la);
-    addEffectLines(lines, player, HeftMobEffects.HEFT, "heft.stats.fx.heft", ha);
+    addEffectLines(lines, player, HeftMobEffects.LIGHTNESS, "heft.stats.fx.lightness", lightAmp);
+    addEffectLines(lines, player, HeftMobEffects.HEFT, "heft.stats.fx.heft", heftAmp);
     addEffectLines(lines, player, HeftMobEffects.WEIGHT_IMMUNITY, "heft.stats.fx.immunity", effectAmp(player, HeftMobEffects.WEIGHT_IMMUNITY));
     addEffectLines(lines, player, HeftMobEffects.BURDEN_STRAIN, "heft.stats.fx.strain", effectAmp(player, HeftMobEffects.BURDEN_STRAIN));
     class_1293 sated = player.method_6112(HeftMobEffects.SATED_CARRY);

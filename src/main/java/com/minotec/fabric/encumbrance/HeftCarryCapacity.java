@@ -28,8 +28,8 @@ public final class HeftCarryCapacity {
 		long grams = heft.carryRules().baseCarryCapacityGrams();
 		grams += (long) player.method_45325(HeftAttributes.CARRY_CAPACITY_BONUS);
 		grams += (long) player.method_45325(HeftAttributes.CARRY_TRAINING_BONUS);
-		class_1324 end = player.method_5996(HeftAttributes.ENDURANCE);
-		double endurance = end != null ? end.method_6194() : 0.0;
+		class_1324 enduranceAttribute = player.method_5996(HeftAttributes.ENDURANCE);
+		double endurance = enduranceAttribute != null ? enduranceAttribute.method_6194() : 0.0;
 		grams += (long) (endurance * prog.gramsPerEndurancePoint());
 
 		class_1293 strength = player.method_6112(class_1294.field_5910);

@@ -77,7 +77,7 @@ public final class HeftInventoryOverlay {
     int c = zoneColor(zone);
     graphics.method_25294(x, y, x + w, y + h, 0xFF202020);
     // Forces full alpha onto the zone's RGB, since zoneColor returns colors without an alpha byte.
-    graphics.method_25294(x, y, x + fill, y + h, 0xFF000000 | (c & 0x00FFFFFF));
+    graphics.method_25294(x, y, x + fill, y + h, HeftArgb.opaque(c));
     // The four 1 px strips frame the bar just outside its rectangle.
     graphics.method_25294(x - 1, y - 1, x + w + 1, y, 0xFF606060);
     graphics.method_25294(x - 1, y + h, x + w + 1, y + h + 1, 0xFF606060);

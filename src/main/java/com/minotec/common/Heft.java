@@ -100,7 +100,7 @@ public final class Heft {
         }
         // Any namespace containing this text matches, not only one equal to it.
         if (gameplay().compatSophisticatedBackpack()
-                && (ns.startsWith("sophisticatedbackpack") || ns.contains("sophisticatedbackpack"))) {
+                && ns.contains("sophisticatedbackpack")) {
             return true;
         }
         return false;

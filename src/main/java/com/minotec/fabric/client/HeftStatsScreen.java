@@ -149,7 +149,7 @@ public final class HeftStatsScreen extends class_437 {
       // track 162, inner 166 and content 404 give 66 px.
       int thumbH = Math.max(10, (int) (trackH * (innerHeight / (float) contentH)));
       int t0 = innerTop + 2;
-      int ty = t0 + (maxScroll == 0 ? 0 : (int) ((trackH - thumbH) * (scroll / (float) maxScroll)));
+      int ty = t0 + (int) ((trackH - thumbH) * (scroll / (float) maxScroll));
       int rx = panelLeft + panelWidth - 8;
       graphics.method_25294(rx, t0, rx + 3, t0 + trackH, 0xFF303030);
       graphics.method_25294(rx, ty, rx + 3, ty + thumbH, 0xFF909090);

@@ -35,6 +35,6 @@ public final class FabricLegacyCompat {
             return true;
         }
         return heft.gameplay().compatSophisticatedBackpack()
-            && (ns.startsWith("sophisticatedbackpack") || ns.contains("sophisticatedbackpack"));
+            && ns.contains("sophisticatedbackpack");
     }
 }

@@ -24,7 +24,7 @@ public final class HeftFabric implements ModInitializer {
     ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> HeftTraining.onJoin(handler.field_14140));
     ServerTickEvents.END_SERVER_TICK.register(
         server -> {
-          // Runs once per server tick for every player in the method_14571 list.
+          // Runs once per server tick for every player on the server.
           for (class_3222 player : server.method_3760().method_14571()) {
             EncumbranceServer.tickPlayer(player);
           }

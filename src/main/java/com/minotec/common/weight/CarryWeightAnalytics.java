@@ -190,7 +190,7 @@ public final class CarryWeightAnalytics {
 
     /**
      * The order of checks decides the category. Food wins over tool. Armor is sent to MISC before
-     * the class_1747 test can make it BLOCKS.
+     * the block-item test can make it BLOCKS.
      */
     private static Cat classifyItem(class_1799 stack) {
         if (stack.method_7960()) {
@@ -243,8 +243,7 @@ public final class CarryWeightAnalytics {
     }
 
     private static String inventorySlotKey(int index) {
-        // Indices that class_1661.method_7380 accepts get a hotbar key; all others get an
-        // inventory key.
+        // Hotbar indices get a hotbar key; all others get an inventory key.
         if (class_1661.method_7380(index)) {
             return "heft.slot.hotbar." + index;
         }

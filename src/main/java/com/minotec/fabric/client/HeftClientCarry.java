@@ -52,7 +52,7 @@ public final class HeftClientCarry {
     int heftAmp = effectAmp(player, HeftMobEffects.HEFT);
     lastRatio = CarryMath.displayRatio(weight.totalCarriedGrams(), cap, lightAmp, heftAmp);
     lastBreakdown = CarryWeightAnalytics.compute(player, heft.itemWeights(), heft.config(), heft);
-    // True only while method_6115 holds and the item is one of the two listed.
+    // True only while the player is using a bow or a crossbow.
     lastUsingBowLike =
         player.method_6115()
             && (player.method_6030().method_31574(class_1802.field_8102)

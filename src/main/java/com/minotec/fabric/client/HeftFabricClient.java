@@ -8,7 +8,7 @@ public final class HeftFabricClient implements ClientModInitializer {
   @Override
   public void onInitializeClient() {
     ClientTickEvents.END_CLIENT_TICK.register(mc -> {
-      // Skipped while field_1724 is null, so the cached values keep their last results.
+      // Skipped while there is no local player, so the cached values keep their last results.
       if (mc.field_1724 != null) {
         HeftClientCarry.tick(mc.field_1724);
       }

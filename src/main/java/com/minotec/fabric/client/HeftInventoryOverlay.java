@@ -109,8 +109,8 @@ public final class HeftInventoryOverlay {
   }
 
   /**
-   * Prefers the player's level registries and falls back to field_1687. Returns null when neither
-   * exists, and the caller then skips the label.
+   * Prefers the player's level registries and falls back to the client level's. Returns null when
+   * neither exists, and the caller then skips the label.
    */
   private static class_7225.class_7874 overlayRegistries() {
     class_310 mc = class_310.method_1551();

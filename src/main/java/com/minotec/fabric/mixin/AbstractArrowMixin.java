@@ -18,7 +18,7 @@ public abstract class AbstractArrowMixin {
 	@Inject(method = "tick", at = @At("HEAD"))
 	private void heft$bowYawJitter(CallbackInfo ci) {
 		class_1665 self = (class_1665) (Object) this;
-		// Runs server-side only, and only when field_6012 is 1.
+		// Runs server-side only, and only on the arrow's first tick.
 		if (self.method_37908().method_8608()) {
 			return;
 		}

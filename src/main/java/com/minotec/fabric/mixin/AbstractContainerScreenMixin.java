@@ -15,7 +15,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class AbstractContainerScreenMixin {
 
 	/**
-	 * Drawn at TAIL so the overlay sits above the slot contents. Only class_490 screens get it.
+	 * Drawn at TAIL so the overlay sits above the slot contents. Only the inventory screen gets it.
 	 */
 	@Inject(method = "renderContents", at = @At("TAIL"))
 	private void heft$inventoryCarryOverlay(

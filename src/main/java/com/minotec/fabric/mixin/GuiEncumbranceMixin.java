@@ -54,7 +54,7 @@ public abstract class GuiEncumbranceMixin {
 		float t = mc.field_1724.field_6012 * 0.38f;
 		Matrix3x2fStack pose = graphics.method_51448();
 		pose.pushMatrix();
-		// Different rates on the two axes (0.38 and 0.38 × 1.27 per unit of field_6012) make the
+		// Different rates on the two axes (0.38 and 0.38 × 1.27 per tick) make the
 		// offset wander. The vertical amplitude is 65% of the horizontal.
 		pose.translate((float) (Math.sin(t) * px), (float) (Math.cos(t * 1.27f) * px * 0.65f));
 		HEFT_CROSSHAIR_PUSHED.set(true);

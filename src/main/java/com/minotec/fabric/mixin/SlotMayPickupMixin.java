@@ -18,7 +18,7 @@ public abstract class SlotMayPickupMixin {
 
 	@Inject(method = "mayPickup", at = @At("HEAD"), cancellable = true)
 	private void heft$resultSlotCrafting(class_1657 playerObj, CallbackInfoReturnable<Boolean> cir) {
-		// Only class_1734 slots are checked.
+		// Only crafting result slots are checked.
 		if (!((Object) this instanceof class_1734)) {
 			return;
 		}

@@ -18,8 +18,8 @@ import net.minecraft.class_7225;
 /** Draws Heft charge bar + hovered-stack weight while the inventory screen is open. */
 public final class HeftInventoryOverlay {
 
-  private static final int BAR_HEIGHT = 9;
-  private static final int BAR_GAP_BELOW_PANEL = 4;
+  public static final int BAR_HEIGHT = 9;
+  public static final int BAR_GAP_BELOW_PANEL = 4;
 
   private HeftInventoryOverlay() {}
 

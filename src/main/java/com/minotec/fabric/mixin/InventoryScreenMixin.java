@@ -1,5 +1,6 @@
 package com.minotec.fabric.mixin;
 
+import com.minotec.fabric.client.HeftInventoryOverlay;
 import com.minotec.fabric.client.HeftStatsScreen;
 import com.minotec.fabric.mixin.access.AbstractContainerScreenAccessor;
 import com.minotec.fabric.mixin.access.ScreenInvoker;
@@ -30,15 +31,14 @@ public abstract class InventoryScreenMixin {
 		int leftPos = accessor.heft$leftPos();
 		int topPos = accessor.heft$topPos();
 
-		int barH = 9;
-		int barGap = 4;
 		int btnW = 60;
 		int btnH = 14;
 		// Centres the button under the panel.
 		int btnX = leftPos + (imageWidth - btnW) / 2;
 		// Leaves a 4 px gap, a 9 px bar and 2 px more below the panel. For example, topPos 50 and
 		// imageHeight 166 give btnY 231.
-		int btnY = topPos + imageHeight + barGap + barH + 2;
+		int btnY = topPos + imageHeight
+				+ HeftInventoryOverlay.BAR_GAP_BELOW_PANEL + HeftInventoryOverlay.BAR_HEIGHT + 2;
 
 		class_4185 btn = class_4185.method_46430(
 						class_2561.method_43471("heft.stats.open"),

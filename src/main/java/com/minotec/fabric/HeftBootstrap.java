@@ -17,7 +17,7 @@ import org.slf4j.LoggerFactory;
 /** Loads the server config and merged weight tables into the shared {@link Heft} instance. */
 public final class HeftBootstrap {
 
-  private static final Logger LOGGER = LoggerFactory.getLogger("heft");
+  private static final Logger LOGGER = LoggerFactory.getLogger(HeftFabric.MOD_ID);
 
   private HeftBootstrap() {}
 

@@ -3,6 +3,7 @@ package com.minotec.common.weight;
 import com.minotec.common.Heft;
 import com.minotec.common.config.HeftProgressionConfig;
 import com.minotec.common.config.HeftWeightConfig;
+import com.minotec.common.util.ResourceLocations;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +20,6 @@ import net.minecraft.class_1747;
 import net.minecraft.class_1799;
 import net.minecraft.class_1887;
 import net.minecraft.class_1890;
-import net.minecraft.class_2960;
 import net.minecraft.class_5321;
 import net.minecraft.class_6880;
 import net.minecraft.class_7225;
@@ -31,7 +31,7 @@ import net.minecraft.class_7924;
  */
 public final class CarryWeightAnalytics {
     private static final class_5321<class_1887> FARDEAU =
-        class_5321.method_29179(class_7924.field_41265, class_2960.method_60655("heft", "fardeau"));
+        class_5321.method_29179(class_7924.field_41265, ResourceLocations.heft("fardeau"));
     /**
      * The order must match armorSlotKey. Index 2 is treated as the chest slot by the worn-backpack
      * check.

@@ -99,11 +99,7 @@ public final class Heft {
             return true;
         }
         // Any namespace containing this text matches, not only one equal to it.
-        if (gameplay().compatSophisticatedBackpack()
-                && ns.contains("sophisticatedbackpack")) {
-            return true;
-        }
-        return false;
+        return gameplay().compatSophisticatedBackpack() && ns.contains("sophisticatedbackpack");
     }
 
     /**
